@@ -1,0 +1,10 @@
+// Plain stand-in for vivo's union SDK, a sign-in and billing service that is not rebuilt here.
+package com.vivo.unionsdk.open;
+
+public interface VivoAccountCallback {
+    void onVivoAccountLogin(String userName, String uid, String authToken);
+
+    void onVivoAccountLoginCancel();
+
+    void onVivoAccountLogout(int code);
+}

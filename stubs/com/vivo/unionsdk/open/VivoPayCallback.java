@@ -1,0 +1,6 @@
+// Plain stand-in for vivo's union SDK, a sign-in and billing service that is not rebuilt here.
+package com.vivo.unionsdk.open;
+
+public interface VivoPayCallback {
+    void onVivoPayResult(int resultCode, OrderResultInfo orderResultInfo);
+}
