@@ -84,6 +84,9 @@ public class SDKMainActivity extends UnityPlayerActivity {
         //用户隐私政策协议上报
         VivoUnionHelper.reportPrivateAgreed(this);
         instance = this;
+        if (!checkPermissionIsGranted()) {
+            requestPermission();
+        }
     }
 
     @Override
