@@ -47,12 +47,13 @@ public class PrivateActivity extends Activity {
 
     /**
      * Called both when a stored agreement is found and right after the user agrees. This activity
-     * is not finished here.
+     * finishes here, so back from the game leaves the app.
      */
     private void JumpToGame() {
         Intent intent = new Intent();
         intent.setClass(this, SDKMainActivity.class);
         startActivity(intent);
+        finish();
     }
 
     private void InitView() {

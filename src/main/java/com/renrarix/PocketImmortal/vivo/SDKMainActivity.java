@@ -193,8 +193,8 @@ public class SDKMainActivity extends UnityPlayerActivity {
 
     // 登录
     public void login(String json_params) {
-        // mUid is assigned only by the login callback, so after one successful login every later
-        // call shows this toast instead.
+        // mUid is set by the login callback and cleared by the logout callback, so a later call
+        // shows this toast instead until the user logs out.
         if (TextUtils.isEmpty(mUid)){//已登录成功则禁止重复登录
             VivoUnionHelper.login(this);
         }else {
@@ -249,6 +249,7 @@ public class SDKMainActivity extends UnityPlayerActivity {
 
         //登出回调
         public void onVivoAccountLogout(int code) {
+            mUid = null;
             sendToListenerOnlyResult(SDKEventType.EVENT_LOGOUT, "logout");
         }
     };
@@ -347,8 +348,7 @@ public class SDKMainActivity extends UnityPlayerActivity {
         public void onVivoPayResult(int resultCode, OrderResultInfo orderResultInfos) {
 
             // 0 records the order under its vivo transaction number for later completion. -1 tells
-            // Unity "cancel". -100 and any other code only show a toast, and Unity receives no pay
-            // result.
+            // Unity "cancel". -100 and any other code show a toast and tell Unity "failed".
             if (resultCode == 0) {
                 //支付成功, 记录该笔订单等待完成通知
                 orderResultInfoMap.put(orderResultInfos.getTransNo(), orderResultInfos);
@@ -359,9 +359,11 @@ public class SDKMainActivity extends UnityPlayerActivity {
             } else if (resultCode == -100) {
                 //订单结果不确定
                 Toast.makeText(SDKMainActivity.this, "未知状态，请查询订单", Toast.LENGTH_SHORT).show();
+                sendToListenerOnlyResult(SDKEventType.EVENT_PAY_RESULT, "failed");
             } else {
                 //支付失败
                 Toast.makeText(SDKMainActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
+                sendToListenerOnlyResult(SDKEventType.EVENT_PAY_RESULT, "failed");
             }
         }
     };

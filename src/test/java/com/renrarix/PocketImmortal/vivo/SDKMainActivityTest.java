@@ -126,11 +126,15 @@ public class SDKMainActivityTest {
     }
 
     @Test
-    public void logoutInVivoReachesUnity() throws Exception {
+    public void logoutInVivoReachesUnityAndAllowsLoginAgain() throws Exception {
         login();
         VivoUnionSDK.userLogout(0);
         assertEquals("EVENT_LOGOUT", unity().getString("function"));
         assertEquals("logout", unity().getString("result"));
+
+        VivoUnionSDK.signIn("道友", "10002", "token-2");
+        sdk.login("{}");
+        assertEquals("10002", unity().getString("channeluserid"));
     }
 
     @Test
@@ -148,9 +152,9 @@ public class SDKMainActivityTest {
     public void payResultCodes() throws Exception {
         login();
         assertEquals("cancel", pay(-1, null).getString("result"));
-        assertNull(pay(-100, null));
+        assertEquals("failed", pay(-100, null).getString("result"));
         assertEquals("未知状态，请查询订单", ShadowToast.getTextOfLatestToast());
-        assertNull(pay(VivoUnionSDK.PAY_UNPAID, null));
+        assertEquals("failed", pay(VivoUnionSDK.PAY_UNPAID, null).getString("result"));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
