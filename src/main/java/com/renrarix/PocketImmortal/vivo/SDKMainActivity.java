@@ -58,7 +58,7 @@ public class SDKMainActivity extends UnityPlayerActivity {
 
     public static final String LOG_TAG = "SDK_MAIN_ACTIVITY";
 
-    private static Handler handel = new Handler();
+    private static Handler handler = new Handler();
 
     private String cpOrderAmount;
     private String cpOrderNumber;
@@ -188,7 +188,7 @@ public class SDKMainActivity extends UnityPlayerActivity {
 	// 初始化
     public void init(String json_params) {
         // Login results reach Unity only through this callback, so init must run before login.
-        VivoUnionSDK.registerAccountCallback(this, mAcccountCallback);//注册账号回调
+        VivoUnionSDK.registerAccountCallback(this, mAccountCallback);//注册账号回调
     }
 
     // 登录
@@ -230,7 +230,7 @@ public class SDKMainActivity extends UnityPlayerActivity {
     ////////////////////////////////////////////////////////////
     //      应用方回调
     ////////////////////////////////////////////////////////////
-    private VivoAccountCallback mAcccountCallback = new VivoAccountCallback() {
+    private VivoAccountCallback mAccountCallback = new VivoAccountCallback() {
         // 登录回调
         public void onVivoAccountLogin(String userName, String uid, String authToken) {
             // Pay and missed-order queries read this uid, so they work only after this callback.
@@ -284,14 +284,13 @@ public class SDKMainActivity extends UnityPlayerActivity {
         cpOrderAmount = map.get("price");
         cpOrderNumber = map.get("orderIdx");
         String cpOrderNotifyUrl = map.get("callbackUrl");
-        // The "attach" value becomes the third argument of createPayInfo, which VivoSign sets as
-        // the vivo signature.
-        String exchangeRate = map.get("attach");
+        // The "attach" value is the vivo signature that VivoSign sets on the pay info.
+        String vivoSignature = map.get("attach");
         String productName = map.get("productName");
         String productDesc = map.get("productDesc");
         String extInfo = map.get("extInfo");
         OrderBean orderBean = new OrderBean(cpOrderNumber, extInfo, cpOrderNotifyUrl, cpOrderAmount, productName, productDesc, getRoleInfoBean());
-        VivoPayInfo vivoPayInfo = VivoSign.createPayInfo(mUid, orderBean, exchangeRate);
+        VivoPayInfo vivoPayInfo = VivoSign.createPayInfo(mUid, orderBean, vivoSignature);
         VivoUnionHelper.payV2(this, vivoPayInfo, mVivoPayCallback);
     }
 
@@ -345,13 +344,13 @@ public class SDKMainActivity extends UnityPlayerActivity {
     }
 
     private VivoPayCallback mVivoPayCallback = new VivoPayCallback() {
-        public void onVivoPayResult(int resultCode, OrderResultInfo orderResultInfos) {
+        public void onVivoPayResult(int resultCode, OrderResultInfo orderResultInfo) {
 
             // 0 records the order under its vivo transaction number for later completion. -1 tells
             // Unity "cancel". -100 and any other code show a toast and tell Unity "failed".
             if (resultCode == 0) {
                 //支付成功, 记录该笔订单等待完成通知
-                orderResultInfoMap.put(orderResultInfos.getTransNo(), orderResultInfos);
+                orderResultInfoMap.put(orderResultInfo.getTransNo(), orderResultInfo);
                 sendToListenerOnlyResult(SDKEventType.EVENT_PAY_RESULT, "success");
             } else if (resultCode == -1) {
                 //支付取消
