@@ -58,14 +58,14 @@ public class PrivateActivity extends Activity {
 
     private void InitView() {
         setContentView(R.layout.activity_private);
-        TextView tv = (TextView) findViewById(R.id.textView);
+        TextView tv = findViewById(R.id.textView);
         // The text comes from GetText(), not from a string resource, so changing the policy means
         // editing that method.
         tv.setText(
                 GetText()
         );
 
-        Button btn = (Button) findViewById(R.id.btnAgree);
+        Button btn = findViewById(R.id.btnAgree);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class PrivateActivity extends Activity {
             }
         });
 
-        btn = (Button) findViewById(R.id.btnLogout);
+        btn = findViewById(R.id.btnLogout);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

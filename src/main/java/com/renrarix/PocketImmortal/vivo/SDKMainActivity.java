@@ -305,7 +305,7 @@ public class SDKMainActivity extends UnityPlayerActivity {
         String roleId = "角色ID";//RoleId 角色ID
         String roleName = "角色名";//RoleName 角色名
         String roleZone = "区服信息";//ServerName 区服信息
-        RoleInfoBean roleInfoBean = new RoleInfoBean(
+        return new RoleInfoBean(
                 roleBalance,
                 roleVipLevel,
                 roleLevel,
@@ -314,7 +314,6 @@ public class SDKMainActivity extends UnityPlayerActivity {
                 roleName,
                 roleZone
         );
-        return roleInfoBean;
     }
 
     public void sendCompleteOrderNotification(String orderId) {

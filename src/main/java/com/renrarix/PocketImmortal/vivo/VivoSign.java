@@ -9,7 +9,7 @@ public class VivoSign {
      * by orderBean is not put into the VivoPayInfo.
      */
     public static VivoPayInfo createPayInfo(String uId, OrderBean orderBean, String vivoSignature) {
-        VivoPayInfo info = new VivoPayInfo.Builder()
+        return new VivoPayInfo.Builder()
                 //设置应用ID
                 .setAppId(Config.APP_ID)
                 //设置cp订单号
@@ -29,8 +29,6 @@ public class VivoSign {
                 //设置UID
                 .setExtUid(uId)
                 .build();
-
-        return info;
     }
 
 }
