@@ -34,9 +34,9 @@ public class PrivateActivity extends Activity {
     }
 
     private void TryShowPrivate() {
-        // Mode 0 is MODE_PRIVATE, so only this app reads the file. A missing key reads as false,
-        // so a fresh install or cleared app data shows the policy again.
-        _shared = getSharedPreferences("vivo_private", 0);
+        // MODE_PRIVATE, so only this app reads the file. A missing key reads as false, so a fresh
+        // install or cleared app data shows the policy again.
+        _shared = getSharedPreferences("vivo_private", MODE_PRIVATE);
         boolean isAgree = _shared.getBoolean(KEY_IS_AGREE, false);
         if (isAgree) {
             JumpToGame();
@@ -126,10 +126,10 @@ public class PrivateActivity extends Activity {
         // From API 9 the public APPLICATION_DETAILS_SETTINGS action with a "package:" URI opens
         // this app's details page. The other branch targets the older settings component by class
         // name and passes the package through an extra.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
